@@ -19,6 +19,6 @@ public class PasswordField {
 		while ((c = in.read()) != -1 && c != '\n') {
 			line.write(c);
 		}
-		return line.toString().toCharArray();
+		return c < 0 && line.size() == 0 ? null : line.toString().toCharArray();
 	}
 }

@@ -34,6 +34,7 @@ public class SecurityManager {
 		String configDir = System.getProperty("alltell.config.dir");
 		if (ApplicationUtils.isEmpty(configDir)) {
 			System.out.println("Please config property");
+			return;
 		}
 		configPath = configDir + "" + File.separator + ""
 				+ APP_CONFIG_FILE;
@@ -42,6 +43,9 @@ public class SecurityManager {
 		try {
 			while (unameFlag) {
 				userName = getUserInput("Please enter Salesforce Username: ");
+				if (userName == null) {
+					return;
+				}
 				if (ApplicationUtils.isEmpty(userName)) {
 					userName = getUserInput("No Username entered."
 							+ "Please Enter " + "Salesforce Username: ");
@@ -53,17 +57,24 @@ public class SecurityManager {
 			while (passFlag) {
 				password = PasswordField.getPassword(System.in, 
 						"Please enter your password: ");
+				if (password == null) {
+					return;
+				}
 				if (ApplicationUtils.isEmpty(String.valueOf(password))) {
 					password = PasswordField.getPassword(System.in, 
 							"No password entered." + "Please Enter "
 							+ "Salesforce password: ");
-					passFlag = ApplicationUtils.isEmpty(String.valueOf(password));
+					passFlag = password == null
+							|| ApplicationUtils.isEmpty(String.valueOf(password));
 				} else {
 					passFlag = false;
 				}
 			}
 			
-			DataAccessManager.setUserCredentials(userName, encriptPassword(password));
+			String encrypted = encriptPassword(password);
+			if (encrypted != null) {
+				DataAccessManager.setUserCredentials(userName, encrypted);
+			}
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
