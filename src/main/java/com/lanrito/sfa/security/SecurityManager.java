@@ -36,8 +36,7 @@ public class SecurityManager {
 			System.out.println("Please config property");
 			return;
 		}
-		configPath = configDir + "" + File.separator + ""
-				+ APP_CONFIG_FILE;
+		configPath = configDir + File.separator + APP_CONFIG_FILE;
 		ApplicationProperties.instantiate(configPath);
 
 		try {
