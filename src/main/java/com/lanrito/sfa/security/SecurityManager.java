@@ -28,7 +28,6 @@ public class SecurityManager {
 	public static void main(String[] argv) {
 		String userName = "";
 		char[] password = null;
-		char[] confirmPassword = null;
 		boolean unameFlag = true;
 		boolean passFlag = true;
 		String configDir = System.getProperty("alltell.config.dir");
